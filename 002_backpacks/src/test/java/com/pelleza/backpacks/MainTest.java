@@ -1,54 +1,33 @@
 package com.pelleza.backpacks;
 
+import static com.pelleza.backpacks.ServerConsole.play;
+import static com.pelleza.backpacks.ServerConsole.playWithConfig;
+import static com.pelleza.backpacks.ServerConsole.read;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
-import java.io.StringReader;
-import java.nio.file.Files;
-import java.util.List;
-
-import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Plays each job at the stand-in server's console, with the plugin enabled as
- * the server enables it.
+ * Plays each job at the stand-in server's console.
  *
  */
 public class MainTest {
 
-	private static final File DATA = new File("plugins", "Backpacks");
-
 	@Before
 	public void clearDataFolder() {
-		DATA.mkdirs();
-		for (File file : DATA.listFiles()) {
-			file.delete();
-		}
-	}
-
-	// Starts the server, types the lines at its console, stops it and returns what it printed
-	private String play(String... lines) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new Server(new PrintStream(out)).run(List.of(getClass().getClassLoader()), new BufferedReader(new StringReader(String.join("\n", lines))));
-		return out.toString();
+		ServerConsole.clearDataFolder();
 	}
 
 	private String playDeath(boolean empty, boolean drop, String... lines) throws Exception {
-		clearDataFolder();
-		Files.writeString(new File(DATA, "config.yml").toPath(), "empty-backpack-on-death: " + empty + "\ndrop-backpack-items-on-death: " + drop);
-		return play(lines);
+		return playWithConfig("empty-backpack-on-death: " + empty + "\ndrop-backpack-items-on-death: " + drop, lines);
 	}
 
 	@Test
 	public void enableWritesConfigAndRegistersCommand() throws Exception {
 		String out = play("backpack");
-		assertTrue(Files.readString(new File(DATA, "config.yml").toPath()).contains("empty-backpack-on-death: false"));
+		assertTrue(read("config.yml").contains("empty-backpack-on-death: false"));
 		assertTrue(out.contains("[console] This command is only available to players!"));
 	}
 
@@ -73,7 +52,7 @@ public class MainTest {
 	@Test
 	public void closedBackpackKeptAfterRestart() throws Exception {
 		play("join alice backpack.use backpack.limit.1", "cmd alice backpack", "put alice 3 DIAMOND 5", "put alice 4 STONE 1", "close alice");
-		assertTrue(Files.readString(DATA.listFiles((folder, name) -> !name.equals("config.yml"))[0].toPath()).contains("STONE"));
+		assertTrue(read(ServerConsole.DATA.list((folder, name) -> !name.equals("config.yml"))[0]).contains("STONE"));
 		String out = play("join alice backpack.use backpack.limit.1", "cmd alice backpack");
 		assertTrue(out.contains("alice opened alice's Backpack, 1 rows: 3:DIAMOND x5 4:STONE x1"));
 	}

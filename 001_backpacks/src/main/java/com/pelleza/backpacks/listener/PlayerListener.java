@@ -39,7 +39,7 @@ public class PlayerListener implements Listener {
 	
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onDeath(PlayerDeathEvent e) {
-		if (!new Main().getConfig().getBoolean("drop-backpack-items-on-death")) {
+		if (!Main.getPlugin(Main.class).getConfig().getBoolean("drop-backpack-items-on-death")) {
 			return;
 		}
 		
@@ -53,7 +53,7 @@ public class PlayerListener implements Listener {
 			return;
 		}
 		
-		if (new Main().getConfig().getBoolean("drop-backpack-items-on-death")) {
+		if (Main.getPlugin(Main.class).getConfig().getBoolean("drop-backpack-items-on-death")) {
 			for (ItemStack item : backpack.getInventory().getContents()) {
 				if (item != null) {
 					e.getDrops().add(item.clone());
