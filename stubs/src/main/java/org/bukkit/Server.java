@@ -115,18 +115,18 @@ public class Server {
 			ItemStack item = new ItemStack(words[3], Integer.parseInt(words[4]));
 			int slot = Integer.parseInt(words[2]);
 			if (inventory == null) {
-				out.println(words[1] + " has no inventory open");
+				out.println(player.getName() + " has no inventory open");
 				return;
 			}
 			pluginManager.callEvent(new InventoryClickEvent(inventory));
 			inventory.setItem(slot, item);
-			out.println(words[1] + " sees " + inventory);
+			out.println(player.getName() + " sees " + inventory);
 		} else if (words[0].equals("close")) {
 			close(player);
 		} else if (words[0].equals("die")) {
 			PlayerDeathEvent event = new PlayerDeathEvent(player, new ArrayList<>());
 			pluginManager.callEvent(event);
-			out.println(words[1] + " died, dropping " + event.getDrops());
+			out.println(player.getName() + " died, dropping " + event.getDrops());
 		} else if (words[0].equals("quit")) {
 			quit(player);
 		} else {
