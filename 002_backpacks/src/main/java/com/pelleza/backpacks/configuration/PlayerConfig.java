@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.UUID;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
@@ -36,6 +37,8 @@ public class PlayerConfig extends YamlConfiguration {
 				config.load(config.file);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
+			} catch (InvalidConfigurationException e) {
+				throw new IllegalStateException("Cannot load " + config.file, e);
 			}
 		}
 		return config;

@@ -10,8 +10,10 @@ import java.io.Writer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.inventory.ItemStack;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
 
 /** Values under dot-separated paths, kept as nested maps and read and written as YAML by SnakeYAML. */
 public class YamlConfiguration {
@@ -58,11 +60,13 @@ public class YamlConfiguration {
 		return value instanceof Map ? ItemStack.deserialize((Map<?, ?>) value) : null;
 	}
 
-	/** Replaces the values with those of the YAML file. */
-	public void load(File file) throws IOException {
+	/** Replaces the values with those of the YAML file; throws InvalidConfigurationException when it is not keys and values. */
+	public void load(File file) throws IOException, InvalidConfigurationException {
 		try (Reader reader = new FileReader(file)) {
 			Map<String, Object> loaded = new Yaml().load(reader);
 			root = loaded == null ? new LinkedHashMap<>() : loaded;
+		} catch (YAMLException | ClassCastException e) {
+			throw new InvalidConfigurationException(e);
 		}
 	}
 

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
@@ -88,7 +89,7 @@ public abstract class JavaPlugin {
 			config = new YamlConfiguration();
 			try {
 				config.load(new File(getDataFolder(), "config.yml"));
-			} catch (IOException e) {
+			} catch (IOException | InvalidConfigurationException e) {
 				getLogger().warning("Cannot load config.yml: " + e);
 			}
 		}
