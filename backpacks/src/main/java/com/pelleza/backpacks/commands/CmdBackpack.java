@@ -72,7 +72,7 @@ public class CmdBackpack implements CommandExecutor {
 		// Open backpack
 		player.openInventory(backpack.getInventory());
 		ChatManager.sendMessage(sender, Lang.BACKPACK_OPENED);
-		Logger.debug("Opening backpack for " + target.getName() + ". Rows: " + (backpack.getInventory().getSize() / 9));
+		Logger.debug("Opening backpack for " + target.getName() + ". Rows: " + backpack.getSize());
 		return true;
 	}
 
